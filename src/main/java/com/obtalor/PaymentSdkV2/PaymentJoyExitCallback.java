@@ -56,7 +56,7 @@ class PaymentJoyExitCallback extends PaymentCallback {
 			android.app.AlertDialog alertDialog = (new android.app.AlertDialog.Builder(
 					this.act)).setCancelable(false).setTitle("退出")
 					.setMessage("是否确定退出？").setPositiveButton("确定",
-							new PaymentJoy$19$2(this, act)).setNegativeButton(
+							new PaymentJoyExitClickListener(act)).setNegativeButton(
 							"返回", new PaymentJoy$19$3(this)).create();
 			alertDialog.setCanceledOnTouchOutside(false);
 			alertDialog.show();

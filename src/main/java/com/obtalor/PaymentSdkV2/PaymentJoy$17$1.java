@@ -1,0 +1,20 @@
+package com.obtalor.PaymentSdkV2;
+
+import android.app.Activity;
+
+import cn.cmgame.billing.api.GameInterface;
+
+class PaymentJoy$17$1 implements Runnable {
+
+	private final Activity act;
+	final PaymentJoyExitClickListener owner;
+
+	PaymentJoy$17$1(PaymentJoyExitClickListener owner, Activity act) {
+		this.owner = owner;
+		this.act = act;
+	}
+
+	public void run() {
+		GameInterface.exit(act, new PaymentJoyExitClickConfirm(this, act));
+	}
+}
