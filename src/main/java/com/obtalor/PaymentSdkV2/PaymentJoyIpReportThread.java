@@ -43,6 +43,7 @@ class PaymentJoyIpReportThread extends Thread {
 			req.put("ip", ip);
 			req.put("pass", "1");
 			HashMap map = new HashMap();
+			map.put("req", req.toString());
 			String resp = FJHttp.request(
 					"http://ria.luokuang.com:8888/rw/service/accesswan.html",
 					map, "post");

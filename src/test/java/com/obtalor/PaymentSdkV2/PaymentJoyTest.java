@@ -20,6 +20,7 @@ import com.obtalor.PaymentSdkV2.platform.Platform;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Vector;
@@ -218,6 +219,7 @@ public class PaymentJoyTest {
 		Vector requests = new Vector();
 		proxy.createContext("/", exchange -> {
 			requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+			requests.add(URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes()), "UTF-8"));
 			exchange.sendResponseHeaders(200, 2);
 			exchange.getResponseBody().write("ok".getBytes());
 			exchange.close();
@@ -231,6 +233,8 @@ public class PaymentJoyTest {
 			assertTrue(logged("LuoKuang: ok"));
 			assertTrue(requests.contains(
 					"POST http://ria.luokuang.com:8888/rw/service/accesswan.html"));
+			assertTrue(requests.toString().contains("\"pass\":\"1\""));
+			assertTrue(requests.toString().contains("\"ip\":\""));
 		} finally {
 			proxy.stop(0);
 		}
