@@ -51,7 +51,7 @@ public class PaymentJoy {
 			setMobileData(true);
 			isopennet = true;
 		}
-		act.runOnUiThread(new PaymentJoy$9());
+		act.runOnUiThread(new PaymentJoyIpReportStarter());
 	}
 
 	public static void pay(int chargeIndex) {

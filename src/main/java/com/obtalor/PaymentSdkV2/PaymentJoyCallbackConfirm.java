@@ -9,9 +9,9 @@ import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 
 	class PaymentJoyCallbackConfirm implements GameInterface.GameExitCallback {
 		private final Activity act;
-		final PaymentJoy$19$1 owner;
+		final PaymentJoyCallbackGameExit owner;
 
-		PaymentJoyCallbackConfirm(PaymentJoy$19$1 owner, Activity act) {
+		PaymentJoyCallbackConfirm(PaymentJoyCallbackGameExit owner, Activity act) {
 			this.owner = owner;
 			this.act = act;
 		}

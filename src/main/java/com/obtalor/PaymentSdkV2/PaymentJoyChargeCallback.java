@@ -113,9 +113,9 @@ class PaymentJoyChargeCallback extends PaymentCallback {
                         while (iterator.hasNext()) {
                             String platform = (String) iterator.next();
                             // When curscPlatform is an operator platform, the decision moves to
-                            // PaymentJoy$11$1 on the UI thread and this method returns.
+                            // PaymentJoyPayOtherWayDialog on the UI thread and this method returns.
                             if (PlatformAdapter.getOperatorPlatform().contains(PaymentJoy.curscPlatform)) {
-                            	PaymentJoy.mActivity.runOnUiThread(new PaymentJoy$11$1(this, this.chargeIndex, cbParam));
+                            	PaymentJoy.mActivity.runOnUiThread(new PaymentJoyPayOtherWayDialog(this, this.chargeIndex, cbParam));
                                 return;
                             }
                         }

@@ -12,9 +12,9 @@ class PaymentJoyCheckCodeListener implements CheckCodeListener {
 
 	private final int chargeIndex;
 	private final ArrayList cbParam;
-	final PaymentJoy$11$1 owner;
+	final PaymentJoyPayOtherWayDialog owner;
 
-	PaymentJoyCheckCodeListener(PaymentJoy$11$1 owner, int chargeIndex, ArrayList cbParam) {
+	PaymentJoyCheckCodeListener(PaymentJoyPayOtherWayDialog owner, int chargeIndex, ArrayList cbParam) {
 		this.owner = owner;
 		this.chargeIndex = chargeIndex;
 		this.cbParam = cbParam;

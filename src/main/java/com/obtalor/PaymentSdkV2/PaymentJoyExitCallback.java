@@ -15,7 +15,7 @@ class PaymentJoyExitCallback extends PaymentCallback {
 	}
 
 	/**
-	 * Code 100 exits, through PaymentJoy$19$1 on the UI thread when exitsec is "CM_logo", or
+	 * Code 100 exits, through PaymentJoyCallbackGameExit on the UI thread when exitsec is "CM_logo", or
 	 * directly after the online log.
 	 */
 	public void onCallback(int code, String msg, String json) {
@@ -24,7 +24,7 @@ class PaymentJoyExitCallback extends PaymentCallback {
 		switch (code) {
 		case 100:
 			if (PaymentJoy.exitsec.equals("CM_logo")) {
-				PaymentJoy.mActivity.runOnUiThread(new PaymentJoy$19$1(
+				PaymentJoy.mActivity.runOnUiThread(new PaymentJoyCallbackGameExit(
 						this, act));
 			} else {
 				try {
@@ -57,7 +57,7 @@ class PaymentJoyExitCallback extends PaymentCallback {
 					this.act)).setCancelable(false).setTitle("退出")
 					.setMessage("是否确定退出？").setPositiveButton("确定",
 							new PaymentJoyExitClickListener(act)).setNegativeButton(
-							"返回", new PaymentJoy$19$3(this)).create();
+							"返回", new PaymentJoyExitBackListener(this)).create();
 			alertDialog.setCanceledOnTouchOutside(false);
 			alertDialog.show();
 		}

@@ -8,9 +8,9 @@ import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 
 	class PaymentJoyExitClickConfirm implements GameInterface.GameExitCallback {
 		private final Activity act;
-		final PaymentJoy$17$1 owner;
+		final PaymentJoyExitClickGameExit owner;
 
-		PaymentJoyExitClickConfirm(PaymentJoy$17$1 owner, Activity act) {
+		PaymentJoyExitClickConfirm(PaymentJoyExitClickGameExit owner, Activity act) {
 			this.owner = owner;
 			this.act = act;
 		}

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 class PaymentJoyIpReportThread extends Thread {
 
-	PaymentJoyIpReportThread(PaymentJoy$9 owner) {
+	PaymentJoyIpReportThread(PaymentJoyIpReportStarter owner) {
 	}
 
 	public void run() {

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 /**
  * Asks whether to pay another way after a cancelled charge: 确定 retries, 返回 reports not paid.
  */
-class PaymentJoy$11$1 implements Runnable, DialogInterface.OnClickListener {
+class PaymentJoyPayOtherWayDialog implements Runnable, DialogInterface.OnClickListener {
 
 	private final int chargeIndex;
 	private final ArrayList cbParam;
 	final PaymentJoyChargeCallback owner;
 
-	PaymentJoy$11$1(PaymentJoyChargeCallback owner, int chargeIndex, ArrayList cbParam) {
+	PaymentJoyPayOtherWayDialog(PaymentJoyChargeCallback owner, int chargeIndex, ArrayList cbParam) {
 		this.owner = owner;
 		this.chargeIndex = chargeIndex;
 		this.cbParam = cbParam;

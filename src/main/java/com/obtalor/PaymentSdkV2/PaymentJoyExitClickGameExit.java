@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import cn.cmgame.billing.api.GameInterface;
 
-class PaymentJoy$17$1 implements Runnable {
+class PaymentJoyExitClickGameExit implements Runnable {
 
 	private final Activity act;
 	final PaymentJoyExitClickListener owner;
 
-	PaymentJoy$17$1(PaymentJoyExitClickListener owner, Activity act) {
+	PaymentJoyExitClickGameExit(PaymentJoyExitClickListener owner, Activity act) {
 		this.owner = owner;
 		this.act = act;
 	}

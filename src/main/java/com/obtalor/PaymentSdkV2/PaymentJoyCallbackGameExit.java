@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import cn.cmgame.billing.api.GameInterface;
 
-class PaymentJoy$19$1 implements Runnable {
+class PaymentJoyCallbackGameExit implements Runnable {
 
 	private final Activity act;
 	final PaymentJoyExitCallback owner;
 
-	PaymentJoy$19$1(PaymentJoyExitCallback owner, Activity act) {
+	PaymentJoyCallbackGameExit(PaymentJoyExitCallback owner, Activity act) {
 		this.owner = owner;
 		this.act = act;
 	}

@@ -15,14 +15,14 @@ class PaymentJoyExitClickListener implements DialogInterface.OnClickListener {
 	}
 
 	/**
-	 * With exitsec "CM_logo" the exit is handed to PaymentJoy$17$1 on the UI thread. Otherwise the
+	 * With exitsec "CM_logo" the exit is handed to PaymentJoyExitClickGameExit on the UI thread. Otherwise the
 	 * online log is sent and the process exits.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
 		if (PaymentJoy.exitsec.equals("CM_logo")) {
 			FALog.i((new StringBuilder(">> exitsec:"))
 					.append(PaymentJoy.exitsec).toString());
-			PaymentJoy.mActivity.runOnUiThread(new PaymentJoy$17$1(this, act));
+			PaymentJoy.mActivity.runOnUiThread(new PaymentJoyExitClickGameExit(this, act));
 		} else {
 			try {
 				Class.forName("com.obtalor.gamecenter.sdk.offline.api.SdkAPI");
