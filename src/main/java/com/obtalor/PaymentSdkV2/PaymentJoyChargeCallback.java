@@ -46,8 +46,7 @@ class PaymentJoyChargeCallback extends PaymentCallback {
 				// Code 100 needs the price string for this index to be numeric, since parseDouble
 				// and parseFloat throw otherwise.
 				String price1 = PlatformAdapter.getChargePrice(PaymentJoy.mActivity,
-						(new StringBuilder(String.valueOf(this.chargeIndex)))
-								.toString());
+						String.valueOf(this.chargeIndex));
 				// The payoff goes to MEIZU only when MEIZU is a channel and curscPlatform isn't
 				// the first channel. payType stays 0 when no operator name matches.
 				if (PlatformAdapter.getChannelPlatform().contains("MEIZU")
@@ -65,9 +64,8 @@ class PaymentJoyChargeCallback extends PaymentCallback {
 						payType = PayType.SMS_UNICOM;
 					}
 
-					Double price2 = Double.parseDouble(price1);
 					MzGameCenterPlatform.submitSMSPayoff(PaymentJoy.Uid, payType,
-							"", price2.doubleValue());
+							"", Double.parseDouble(price1));
 				}
 				FALog.e((new StringBuilder("price1+")).append(price1).toString());
 				float price = Float.parseFloat(price1);
@@ -86,10 +84,8 @@ class PaymentJoyChargeCallback extends PaymentCallback {
 				}
 
 				// Code 1 payload: charge index, goodsPrice, then two "1" fields.
-				cbParam.add((new StringBuilder(String
-						.valueOf(this.chargeIndex))).toString());
-				cbParam.add((new StringBuilder(String
-						.valueOf(PaymentJoy.goodsPrice))).toString());
+				cbParam.add(String.valueOf(this.chargeIndex));
+				cbParam.add(String.valueOf(PaymentJoy.goodsPrice));
 				cbParam.add("1");
 				cbParam.add("1");
 				PaymentConfig.InnerResult(1, cbParam);
@@ -97,8 +93,7 @@ class PaymentJoyChargeCallback extends PaymentCallback {
 
 			// Code 2 payload: charge index and three "1" fields.
 			case 101:
-				cbParam.add((new StringBuilder(String
-						.valueOf(this.chargeIndex))).toString());
+				cbParam.add(String.valueOf(this.chargeIndex));
 				cbParam.add("1");
 				cbParam.add("1");
 				cbParam.add("1");
@@ -120,7 +115,7 @@ class PaymentJoyChargeCallback extends PaymentCallback {
                             }
                         }
                     } else {
-                        cbParam.add((new StringBuilder(String.valueOf(this.chargeIndex))).toString());
+                        cbParam.add(String.valueOf(this.chargeIndex));
                         cbParam.add("1");
                         cbParam.add("1");
                         cbParam.add("1");
@@ -128,7 +123,7 @@ class PaymentJoyChargeCallback extends PaymentCallback {
                         return;
                     }
                 } else {
-                	cbParam.add((new StringBuilder(String.valueOf(this.chargeIndex))).toString());
+                	cbParam.add(String.valueOf(this.chargeIndex));
                     cbParam.add("1");
                     cbParam.add("1");
                     cbParam.add("1");

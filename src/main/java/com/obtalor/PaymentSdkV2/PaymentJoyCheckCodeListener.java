@@ -28,7 +28,7 @@ class PaymentJoyCheckCodeListener implements CheckCodeListener {
 		if (result) {
 			PaymentJoy.paysms1(this.chargeIndex, "MIWX", "");
 		} else {
-			this.cbParam.add((new StringBuilder(String.valueOf(this.chargeIndex))).toString());
+			this.cbParam.add(String.valueOf(this.chargeIndex));
 			this.cbParam.add("1");
 			this.cbParam.add("1");
 			this.cbParam.add("1");

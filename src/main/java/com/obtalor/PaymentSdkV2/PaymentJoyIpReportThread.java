@@ -1,6 +1,5 @@
 package com.obtalor.PaymentSdkV2;
 
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import com.fxlib.util.FJHttp;
@@ -30,9 +29,7 @@ class PaymentJoyIpReportThread extends Thread {
 					wifiManager.setWifiEnabled(true);
 				}
 
-				WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-				int ipAddress = wifiInfo.getIpAddress();
-				ip = PaymentJoy.intToIp(ipAddress);
+				ip = PaymentJoy.intToIp(wifiManager.getConnectionInfo().getIpAddress());
 			} else {
 				ip = PaymentJoy.getLocalIpAddress();
 			}
