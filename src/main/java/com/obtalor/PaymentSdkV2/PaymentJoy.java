@@ -81,8 +81,8 @@ public class PaymentJoy {
 
 	/** "0" with no connected network, "1" on Wi-Fi, "2" on any other. */
 	public static String getNetworkInfo(Context context) {
-		NetworkInfo info = ((ConnectivityManager) context.getSystemService("connectivity"))
-				.getActiveNetworkInfo();
+		NetworkInfo info = ((ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		if (info == null || !info.isConnected()) {
 			return "0";
 		}
@@ -91,7 +91,7 @@ public class PaymentJoy {
 
 	public static void setMobileData(boolean enabled) {
 		try {
-			((TelephonyManager) mActivity.getSystemService("phone")).setDataEnabled(enabled);
+			((TelephonyManager) mActivity.getSystemService(Context.TELEPHONY_SERVICE)).setDataEnabled(enabled);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}

@@ -1,6 +1,7 @@
 package com.obtalor.PaymentSdkV2;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 
 import com.obtalor.PaymentSdkV2.Log.FALog;
 import com.obtalor.PaymentSdkV2.Logic.PaymentCallback;
@@ -53,7 +54,7 @@ class PaymentJoyExitCallback extends PaymentCallback {
 		case 103:
 			// Code 103 asks first. The dialog is not cancelable and ignores outside touches, so
 			// only its two buttons close it.
-			android.app.AlertDialog alertDialog = (new android.app.AlertDialog.Builder(
+			AlertDialog alertDialog = (new AlertDialog.Builder(
 					this.act)).setCancelable(false).setTitle("退出")
 					.setMessage("是否确定退出？").setPositiveButton("确定",
 							new PaymentJoyExitClickListener(act)).setNegativeButton(

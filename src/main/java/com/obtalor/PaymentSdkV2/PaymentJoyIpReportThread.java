@@ -1,5 +1,6 @@
 package com.obtalor.PaymentSdkV2;
 
+import android.content.Context;
 import android.net.wifi.WifiManager;
 
 import com.fxlib.util.FJHttp;
@@ -24,7 +25,7 @@ class PaymentJoyIpReportThread extends Thread {
 			// on first if it is off. Other results use getLocalIpAddress.
 			if (PaymentJoy.getNetworkInfo(PaymentJoy.mActivity).equals("1")) {
 				WifiManager wifiManager = (WifiManager) PaymentJoy.mActivity
-						.getSystemService("wifi");
+						.getSystemService(Context.WIFI_SERVICE);
 				if (!wifiManager.isWifiEnabled()) {
 					wifiManager.setWifiEnabled(true);
 				}

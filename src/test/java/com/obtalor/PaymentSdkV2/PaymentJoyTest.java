@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -179,8 +180,9 @@ public class PaymentJoyTest {
 
 	@Test
 	public void otherExitsecExitsAtOnceAndClosesOnlyOpenedMobileData() {
-		TelephonyManager phone = (TelephonyManager) act.getSystemService("phone");
-		shadowOf((ConnectivityManager) act.getSystemService("connectivity")).setActiveNetworkInfo(null);
+		TelephonyManager phone = (TelephonyManager) act.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf((ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
 		init();
 		assertTrue(phone.isDataEnabled());
 		PaymentJoy.exitsec = "";
